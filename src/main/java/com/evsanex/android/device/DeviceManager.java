@@ -89,9 +89,7 @@ public class DeviceManager
 		{
 			public void run() 
 			{
-				// Passes the static instance, not this; it is the same object only when created
-				// through Instance().
-				adManager = new AdManager(sharedDeviceManager);
+				adManager = new AdManager(DeviceManager.this);
 				// EnableTestAd must be called before InitSetup; later calls do not reach the
 				// already created AdManager.
 				if(testAdEnable)
@@ -139,10 +137,24 @@ public class DeviceManager
 	// Ad
 	public void ShowBannerAd(final int number)
 	{
+		currentActivity().runOnUiThread(new Runnable() 
+		{
+			public void run() 
+			{
+				adManager.ShowBannerAd(number);
+			}
+		});
 	}
 	
 	public void RemoveBannerAd(final int number)
 	{
+		currentActivity().runOnUiThread(new Runnable() 
+		{
+			public void run() 
+			{
+				adManager.RemoveBannerAd(number);
+			}
+		});
 	}
 	
 	public void ShowFullScreenAd(final int number)

@@ -1,0 +1,23 @@
+// Stand-in for MoPub's banner: a plain bar, yellow in test mode.
+package com.mopub.mobileads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import com.mopub.custom.api.CustomAPI;
+
+public class MoPubView extends View
+{
+	public MoPubView(Context context)
+	{
+		super(context);
+		setBackgroundColor(CustomAPI.isTestMode ? Color.YELLOW : Color.DKGRAY);
+	}
+
+	protected void onMeasure(int widthSpec, int heightSpec)
+	{
+		float dp = getResources().getDisplayMetrics().density;
+		setMeasuredDimension(getDefaultSize(0, widthSpec), (int) ((CustomAPI.isTabletSize ? 90 : 50) * dp));
+	}
+}
