@@ -17,7 +17,6 @@ public class MoPubView extends View
 
 	protected void onMeasure(int widthSpec, int heightSpec)
 	{
-		float dp = getResources().getDisplayMetrics().density;
-		setMeasuredDimension(getDefaultSize(0, widthSpec), (int) ((CustomAPI.isTabletSize ? 90 : 50) * dp));
+		setMeasuredDimension(getDefaultSize(0, widthSpec), (int) (50 * getResources().getDisplayMetrics().density));
 	}
 }

@@ -18,7 +18,7 @@ public class DeviceManager
 	private static boolean testAdEnable = false;
 	
 	//Ad Manager
-	AdManager adManager = null;
+	volatile AdManager adManager = null;
 	
 	int dataCount;
 	String[] parameterData;
@@ -110,7 +110,12 @@ public class DeviceManager
 	{
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://details?id=" + openAddress));
-		currentActivity().startActivity(intent);
+		try{
+			currentActivity().startActivity(intent);
+		}
+		catch(Exception e)
+		{
+		}
 	}
 	
 	public void ShowMoreGames()
@@ -181,9 +186,7 @@ public class DeviceManager
 	
 	public boolean IsFullScreenAdAvailable(final int number)
 	{
-		// Runs on the calling thread and dereferences adManager, which stays null until the
-		// UI-thread setup in InitSetup has run.
-		return adManager.IsFullScreenAdAvailable(number);
+		return adManager != null && adManager.IsFullScreenAdAvailable(number);
 	}
 	
 	public void LoadRewardAd(final int number)
@@ -199,7 +202,7 @@ public class DeviceManager
 	
 	public boolean IsRewardAdAvailable(final int number)
 	{
-		return adManager.IsRewardAvailable(number);
+		return adManager != null && adManager.IsRewardAvailable(number);
 	}
 	
 	public void PlayRewardAd(final int number)

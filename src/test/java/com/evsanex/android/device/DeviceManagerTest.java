@@ -61,6 +61,7 @@ public class DeviceManagerTest
 		device.SendGameObjectName("Ads");
 		device.InitParamater("");
 		device.InitParamater("b");
+		assertFalse(device.IsFullScreenAdAvailable(0) || device.IsRewardAdAvailable(0));
 		device.InitSetup();
 		assertTrue(CustomAPI.isTestMode);
 		assertFalse(device.IsFullScreenAdAvailable(1));
