@@ -27,7 +27,7 @@ public class UnityHost
 				{
 					Class<?>[] types = method.getParameterTypes();
 					Object[] args = types.length == 0 ? null : new Object[] { types[0] == int.class ? Integer.valueOf(part[1])
-						: types[0] == boolean.class ? (Object) Boolean.valueOf(part[1]) : part[1] };
+						: types[0] == boolean.class ? Boolean.valueOf(part[1]) : part[1] };
 					System.out.println(call + " -> " + method.invoke(DeviceManager.Instance(), args));
 				}
 			android.content.Intent page = Shadows.shadowOf(activity).getNextStartedActivity();
